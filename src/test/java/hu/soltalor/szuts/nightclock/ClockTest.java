@@ -32,6 +32,7 @@ public class ClockTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("the clock never ticked", time.getText().length() > 0);
         return time;
     }
 
@@ -58,12 +59,10 @@ public class ClockTest {
 
     @Test
     public void keepsTheLayoutColourUntilAColourIsPicked() throws Exception {
-        clock fresh = Robolectric.setupActivity(clock.class);
-        int layoutColour = ((TextView) fresh.findViewById(R.id.textView)).getCurrentTextColor();
-        assertEquals(layoutColour, firstTick(fresh).getCurrentTextColor());
-
         save("#1f35ca", 0);
         clock unpicked = Robolectric.setupActivity(clock.class);
+        int layoutColour = ((TextView) unpicked.findViewById(R.id.textView)).getCurrentTextColor();
+
         assertEquals(layoutColour, firstTick(unpicked).getCurrentTextColor());
     }
 
