@@ -21,6 +21,7 @@ public class clock extends AppCompatActivity {
     String DEFAULT = "N/A";
     int makeittrue;
     String szin;
+    Thread t;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -38,7 +39,7 @@ public class clock extends AppCompatActivity {
         // real colour string.
         makeittrue=settings.getInt("TRUE", 0);
 
-        final Thread t = new Thread() {
+        t = new Thread() {
             @Override
             public void run() {
                 try {
@@ -71,6 +72,13 @@ public class clock extends AppCompatActivity {
         };
 
         t.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the redraws, so a finished clock no longer runs or holds this activity.
+        t.interrupt();
+        super.onDestroy();
     }
 
     public void onClick(View v) {

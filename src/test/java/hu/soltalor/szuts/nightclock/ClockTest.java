@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,5 +86,17 @@ public class ClockTest {
 
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void stopsRedrawingOnceDestroyed() throws Exception {
+        ActivityController<clock> controller = Robolectric.buildActivity(clock.class).setup();
+        TextView time = controller.get().findViewById(R.id.textView);
+
+        controller.pause().stop().destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("", time.getText().toString());
     }
 }
