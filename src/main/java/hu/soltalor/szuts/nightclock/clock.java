@@ -55,7 +55,7 @@ public class clock extends AppCompatActivity {
                                 // "HH:mm" gives 24-hour time, e.g. 21:05.
                                 SimpleDateFormat ft = new SimpleDateFormat ("HH:mm");
                                 Typeface myTypeface = Typeface.createFromAsset(getAssets(), "alarm clock.ttf");
-                                TextView textView = (TextView) findViewById(R.id.textView);
+                                TextView textView = findViewById(R.id.textView);
                                 textView.setTypeface(myTypeface);
                                 textView.setText(ft.format(dNow));
                                 // Keeps the "N/A" default away from Color.parseColor, which only
